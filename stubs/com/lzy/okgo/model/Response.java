@@ -1,0 +1,16 @@
+/*
+ * Small replacement for OkGo 3.x's Response: holds the converted body.
+ */
+package com.lzy.okgo.model;
+
+public class Response<T> {
+    private final T body;
+
+    public Response(T body) {
+        this.body = body;
+    }
+
+    public T body() {
+        return body;
+    }
+}
