@@ -9,7 +9,7 @@ import com.lzy.okgo.request.GetRequest;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
-    static final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient();
 
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(client, url);
