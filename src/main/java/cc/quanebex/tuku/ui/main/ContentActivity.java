@@ -105,8 +105,8 @@ public class ContentActivity extends Activity {
                     }
 					if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮件
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮件
+                            || url.startsWith("tel:")//电话
                             || url.startsWith("dianping://")//大众点评
                             || url.startsWith("taobao://") //淘宝
                             || url.startsWith("tbopen://")
@@ -157,6 +157,7 @@ public class ContentActivity extends Activity {
 			mWebView.goBack();
 			return true;
 		}
+		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		finish();
 		return true;
 	}

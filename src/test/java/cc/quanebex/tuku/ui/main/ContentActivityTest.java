@@ -188,10 +188,12 @@ public class ContentActivityTest {
     }
 
     @Test
-    public void backGoesBackInHistoryElseCloses() {
+    public void backGoesBackInHistoryElseClosesAndOtherKeysLeaveThePageOpen() {
         open();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         ShadowWebView shadow = shadowOf(web);
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
         shadow.pushEntryToHistory(PAGE);
         shadow.pushEntryToHistory(PAGE + "2");
 
