@@ -40,10 +40,10 @@ public class ContentActivity extends Activity {
         initView();
     }
     public void initView(){
-        iv_icon = (ImageView) findViewById(R.id.iv_icon);
-        fl_loading = (FrameLayout) findViewById(R.id.fl_loading);
-        rl_error = (RelativeLayout) findViewById(R.id.rl_error);
-        mWebView = (X5WebView) findViewById(R.id.wv_web);
+        iv_icon = findViewById(R.id.iv_icon);
+        fl_loading = findViewById(R.id.fl_loading);
+        rl_error = findViewById(R.id.rl_error);
+        mWebView = findViewById(R.id.wv_web);
 		try {
 			Bundle bundle = getIntent().getExtras();
 			web = bundle.getString("web");

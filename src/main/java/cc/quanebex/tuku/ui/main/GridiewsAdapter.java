@@ -44,8 +44,8 @@ public class GridiewsAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item, viewGroup,false);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) view.findViewById(R.id.image1);
-            holder.textView = (TextView) view.findViewById(R.id.text1);
+            holder.imageView = view.findViewById(R.id.image1);
+            holder.textView = view.findViewById(R.id.text1);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -54,7 +54,7 @@ public class ShouGouThreeAdapter extends RecyclerView.Adapter<ShouGouThreeAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
     }
 

@@ -72,7 +72,7 @@ public class MainTestActivityTest {
     @Test
     public void gridShowsSixToolsAndATapOpensItsAddress() {
         MainTestActivity activity = open();
-        GridView grid = (GridView) activity.findViewById(R.id.gv_list);
+        GridView grid = activity.findViewById(R.id.gv_list);
         assertEquals(6, grid.getAdapter().getCount());
         View tile = grid.getAdapter().getView(2, null, grid);
         assertEquals("资讯助手", ((TextView) tile.findViewById(R.id.text1)).getText().toString());
@@ -98,7 +98,7 @@ public class MainTestActivityTest {
         assertNotNull(request);
         assertTrue(request.getRequestLine().startsWith("GET http://m.zhcw.com/clienth5.do?transactionType=8021&"));
 
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_list);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
