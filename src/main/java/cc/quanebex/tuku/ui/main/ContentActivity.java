@@ -91,8 +91,8 @@ public class ContentActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                //-2：无法解析主机
-                if (error.getErrorCode() == -2) {
+                //无法解析主机
+                if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     rl_error.setVisibility(View.VISIBLE);
                 }
             }

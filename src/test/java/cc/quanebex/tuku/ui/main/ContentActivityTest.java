@@ -143,7 +143,7 @@ public class ContentActivityTest {
         View loading = activity.findViewById(R.id.fl_loading);
         client().onPageFinished(web, PAGE);
 
-        client().onReceivedError(web, MAIN_FRAME, error(-2));
+        client().onReceivedError(web, MAIN_FRAME, error(WebViewClient.ERROR_HOST_LOOKUP));
         assertEquals(View.VISIBLE, error.getVisibility());
 
         web.loadUrl("about:blank");
@@ -156,7 +156,7 @@ public class ContentActivityTest {
     @Test
     public void otherErrorsLeaveThePageAsItIs() {
         open();
-        client().onReceivedError(web, MAIN_FRAME, error(-6));
+        client().onReceivedError(web, MAIN_FRAME, error(WebViewClient.ERROR_CONNECT));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_error).getVisibility());
     }
 
