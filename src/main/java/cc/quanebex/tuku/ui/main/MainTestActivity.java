@@ -50,9 +50,8 @@ public class MainTestActivity extends Activity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         //请求成功
-                        String s1 = response.body().toString();
                         Gson gson = new Gson();
-                        ListBean listBean = gson.fromJson(s1, ListBean.class);
+                        ListBean listBean = gson.fromJson(response.body(), ListBean.class);
                         final List<ListBean.DataListBean> dataList = listBean.getDataList();
                         ShouGouThreeAdapter adapter = new ShouGouThreeAdapter(dataList, MainTestActivity.this);
                         rv_list.setAdapter(adapter);
