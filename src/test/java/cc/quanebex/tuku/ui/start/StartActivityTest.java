@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The launch job, started as the launcher would; the README's start command runs this and prints where it lands. */
+/** Launch, started as the launcher would; the README's start command runs this and prints where it lands. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     @Test
